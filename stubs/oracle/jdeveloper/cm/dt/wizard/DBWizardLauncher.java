@@ -31,13 +31,13 @@ public class DBWizardLauncher
   /** Runs the wizard; false when it is cancelled or its object cannot be created. */
   public boolean runWizard()
   {
-    Object object = _context.getProperty("NewObject");
-    if (!(object instanceof SchemaObject) || !Arrays.asList(_types).contains(((SchemaObject) object).getType()))
+    if (!(_context.getProperty("NewObject") instanceof SchemaObject object) ||
+        !Arrays.asList(_types).contains(object.getType()))
       return false;
     TraversableContext page = new TraversableContext();
     page.setProperty("DBObjectProvider", _db);
     page.setProperty("NewObject", object);
-    String title = "Create " + DBUtil.getDisplayName(((SchemaObject) object).getType());
+    String title = "Create " + DBUtil.getDisplayName(object.getType());
     try
     {
       OracleDBWizardFactory.createOracleObject(page, "NewObject", title, title + " failed");

@@ -268,9 +268,8 @@ final class OraPls
     if (!create_or_replace)
       sql = "CREATE OR REPLACE " + sql;
       
-    //---  If flagged, execute the command to turn ON debugging  ---
-    if (isGenerateDebug())
-      _generateDebugInfo();
+    //---  Execute the command to turn debugging ON or OFF, as flagged  ---
+    _generateDebugInfo();
     
     //---  Flag compiling warnings (if set for this machine)  ---
     _setWarningFlags();
@@ -380,8 +379,6 @@ final class OraPls
       try
       {
         stmt = conn.createStatement();
-        // This runs only when _generateDebug is true, so in practice only the enable statement is
-        // executed here.
         stmt.executeUpdate(_generateDebug ? ENABLE_DEBUG : DISABLE_DEBUG);
       }
       catch (SQLException e)

@@ -342,9 +342,8 @@ public class OracleDBWizardFactory implements DBWizardFactory
     if (isSupportedDB(db))
     {
       String objectType = dbObject.getType();
-      // SYNONYM is left out here although editDBObject handles it, so synonyms are never reported
-      // as editable.
       if ("SEQUENCE".equals(objectType) ||
+          "SYNONYM".equals(objectType) ||
           "INDEX".equals(objectType) ||
           "TABLE".equals(objectType) ||
           "VIEW".equals(objectType))

@@ -84,6 +84,7 @@ final public class SqlPlusInfo
   private void _clearInfo()
   {
     _userName = null;
+    _role = null;
     _connString = null;
   }
 
@@ -117,7 +118,6 @@ final public class SqlPlusInfo
   private void _updateInfo()
   {
     // Clears the old values first so a failed lookup cannot leave data from a previous connection.
-    // The role is not cleared here.
     _clearInfo();
 
     try

@@ -147,7 +147,7 @@ class OracleDBWizardFactoryTest
     assertTrue(_factory.canEditDBObject(_context, _db, new Sequence("S", SCOTT)));
     assertTrue(_factory.canEditDBObject(_context, _db, new Index("I", SCOTT)));
     assertTrue(_factory.canEditDBObject(_context, _db, new View("V", SCOTT)));
-    assertFalse(_factory.canEditDBObject(_context, _db, new Synonym("Y", SCOTT)));
+    assertTrue(_factory.canEditDBObject(_context, _db, new Synonym("Y", SCOTT)));
     Table emp = new Table("EMP", SCOTT);
     assertTrue(_factory.canEditDBObject(_context, _db, emp));
     _db.createObject(emp, false);
